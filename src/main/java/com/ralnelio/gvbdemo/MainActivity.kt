@@ -61,7 +61,7 @@ class MainActivity : AppCompatActivity() {
             val productStr = intentData.lastPathSegment
             Log.d("demo_dev", "productStr: $productStr")
             val qrCode: Bitmap = QRCode.from(productStr.toString()).bitmap()
-            findViewById<ImageView>(R.id.img).setImageBitmap(qrCode)
+            findViewById<ImageView>(R.id.img)?.setImageBitmap(qrCode)
         }
     }
 
