@@ -1,7 +1,6 @@
 package com.ralnelio.gvbdemo
 
 import android.app.PendingIntent
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.nfc.NfcAdapter
@@ -12,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import net.glxn.qrgen.android.QRCode
 
 class MainActivity : AppCompatActivity() {
-    private val nfcAdapterLazy: NfcAdapter? by lazy { NfcAdapter.getDefaultAdapter(this as Context) }
+    private val nfcAdapterLazy: NfcAdapter? by lazy { NfcAdapter.getDefaultAdapter(this) }
     private var pendingIntent: PendingIntent? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
