@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity() {
 
         getNfcAdapter()?.enableReaderMode(
                 this,
-                { tag -> Log.e("TAG1111111", tag.id.toString() + "") },
+                { tag -> Log.e("TAG1111111", tag.id.toString()) },
                 NfcAdapter.FLAG_READER_NFC_A or NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK,
                 options
         )
